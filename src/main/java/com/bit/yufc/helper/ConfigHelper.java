@@ -25,8 +25,7 @@ public class ConfigHelper {
 	
 	private static MainActivity mainActivity;
 	/**
-	 * The foreground constructor never resets this flag, so a background instance built earlier
-	 * leaves it set to true.
+	 * Set by each constructor: true for the receiver's background check, false for the activity.
 	 */
 	private static boolean background_config = false;
 	
@@ -39,6 +38,7 @@ public class ConfigHelper {
 		
 		this.mainActivity = mainActivity;
 		this.context = mainActivity;
+		background_config = false;
 		pref = this.context.getSharedPreferences(
 				"yufc", 0);
 		edit = pref.edit();

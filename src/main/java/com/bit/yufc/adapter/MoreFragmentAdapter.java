@@ -1,0 +1,33 @@
+package com.bit.yufc.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.bit.yufc.ui.MainActivity;
+import com.bit.yufc.ui.MoreFragment;
+
+/**
+ * Single-page pager holding the settings menu.
+ */
+public class MoreFragmentAdapter extends FragmentStatePagerAdapter {
+
+	private MainActivity mainActivity;
+
+	public MoreFragmentAdapter(FragmentManager fm, MainActivity mainActivity) {
+		super(fm);
+		this.mainActivity = mainActivity;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		return MoreFragment.create(position, this.mainActivity);
+	}
+
+	@Override
+	public int getCount() {
+		// One page only.
+		return 1;
+	}
+
+}
