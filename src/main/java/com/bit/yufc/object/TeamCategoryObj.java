@@ -40,7 +40,7 @@ public class TeamCategoryObj implements Serializable {
 
 	@Override
 	public String toString() {
-		return "TeamCategoryObj [id=" + id + ", name=" + name + ", uni_id=" + uni_id + ", active="
+		return getClass().getSimpleName() + " [id=" + id + ", name=" + name + ", uni_id=" + uni_id + ", active="
 				+ active + "]";
 	}
 }

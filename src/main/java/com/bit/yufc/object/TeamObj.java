@@ -89,7 +89,7 @@ public class TeamObj implements Serializable {
 
 	@Override
 	public String toString() {
-		return "TeamObj [category_id=" + category_id + ", id=" + id + ", player_name=" + player_name
+		return getClass().getSimpleName() + " [category_id=" + category_id + ", id=" + id + ", player_name=" + player_name
 				+ ", mm_player_name=" + mm_player_name + ", position=" + position + ", mm_position="
 				+ mm_position + ", detail=" + detail + ", mm_detail=" + mm_detail + ", thumb="
 				+ thumb + ", image=" + image + ", active=" + active + "]";

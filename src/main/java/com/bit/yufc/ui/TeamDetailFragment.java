@@ -15,13 +15,13 @@ import com.bit.yufc.object.TeamObj;
 import com.bit.yufc.util.Util;
 
 /**
- * One first-team person: picture, name, position and detail in the chosen language.
+ * One team person: picture, name, position and detail in the chosen language.
  */
 public class TeamDetailFragment extends Fragment {
 
     private Context context;
 
-    private TeamObj teamObj;
+    protected TeamObj teamObj;
 
     private int LanguageValue;
 
