@@ -199,6 +199,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void unreachableCmsStoresNoVersionAndKeepsTheNewsScreen() {
+        AppDriver.pref().edit().putString("config_link", "http://127.0.0.1:1/config").commit();
+        activity = app.launch();
+        AppDriver.waitFor(() -> AppDriver.pref().getLong("last_update_time", 0) > 0);
+        assertEquals(0, AppDriver.pref().getInt("news_version", 0));
+        assertEquals(0, list().getCount());
+        assertTrue(pager().getAdapter() instanceof MainNewsFragmentAdapter);
+    }
+
+    @Test
     public void configIsFetchedOnlyAfterItsInterval() {
         AppDriver.pref().edit().putLong("last_update_time", System.currentTimeMillis() / 1000)
                 .putString("config_interval", "86400").putInt("news_version", 3)
