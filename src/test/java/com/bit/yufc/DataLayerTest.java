@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.w3c.dom.Element;
 
 import java.util.ArrayList;
@@ -272,6 +273,29 @@ public class DataLayerTest {
         assertEquals("Interview", videos.get(0).getName());
         assertEquals("Goals", videos.get(1).getName());
         assertEquals("http://video/9", videos.get(1).getLink());
+    }
+
+    @Test
+    public void everyReadClosesItsCursor() {
+        dbm.getDB();
+        int open = ShadowCloseGuard.getErrors().size();
+        new CategoryDAO(dbm).getAll();
+        new NewsDAO(dbm).getAll();
+        new NewsDAO(dbm).getAllByCategory("1");
+        new MatchDAO(dbm).getAll();
+        new RankingDAO(dbm).getAll();
+        new StatisticsDAO(dbm).getAllActive("1");
+        new StatisticsDetailDAO(dbm).getById("1");
+        new TeamCategoryDAO(dbm).getAll();
+        new TeamCategoryDAO(dbm).getAllByCategoryName("Players");
+        new TeamDAO(dbm).getAll();
+        new TeamDAO(dbm).getAllByCategory("c1");
+        new YoungTeamCategoryDAO(dbm).getAll();
+        new YoungTeamCategoryDAO(dbm).getAllByCategoryName("Staff");
+        new YoungTeamDAO(dbm).getAll();
+        new YoungTeamDAO(dbm).getAllByCategory("y2");
+        new VideoDAO(dbm).getAll();
+        assertEquals(open, ShadowCloseGuard.getErrors().size());
     }
 
     private static CategoryObj category(String id, String name, int active) {

@@ -42,6 +42,7 @@ public class CategoryDAO extends BaseDAO<CategoryObj>
 				}
 			}while(c.moveToNext());
 		}
+		c.close();
 		return categoryObjs;
 	}
 	

@@ -55,6 +55,7 @@ public class MatchDAO extends BaseDAO<MatchObj> {
 				}
 			} while (c.moveToNext());
 		}
+		c.close();
 		return matchObjs;
 	}
 

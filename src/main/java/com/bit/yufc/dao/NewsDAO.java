@@ -44,6 +44,7 @@ public class NewsDAO extends BaseDAO<NewsObj>
 				}
 			}while(c.moveToNext());
 		}
+		c.close();
 		return newsObjs;
 	}
 	
@@ -83,6 +84,7 @@ public class NewsDAO extends BaseDAO<NewsObj>
 				}
 			}while(c.moveToNext());
 		}
+		c.close();
 		return newsObjs;
 	}
 

@@ -45,6 +45,7 @@ public class RankingDAO extends BaseDAO<RankingObj> {
 				}
 			} while (c.moveToNext());
 		}
+		c.close();
 		return objs;
 	}
 

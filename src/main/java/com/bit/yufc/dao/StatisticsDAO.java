@@ -54,6 +54,7 @@ public class StatisticsDAO extends BaseDAO<StatisticsObj> {
 				}
 			} while (c.moveToNext());
 		}
+		c.close();
 		return statisticsObjs;
 	}
 

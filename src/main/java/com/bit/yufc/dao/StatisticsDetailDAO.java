@@ -47,6 +47,7 @@ public class StatisticsDetailDAO extends BaseDAO<StatisticsDetailObj>{
 				detailObj.setPossession_team_b(c.getString(4));
 			}while (c.moveToNext());		
 		}
+		c.close();
 		return detailObj;
 	}
 

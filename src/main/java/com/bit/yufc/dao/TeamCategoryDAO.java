@@ -39,6 +39,7 @@ public class TeamCategoryDAO extends BaseDAO<TeamCategoryObj>{
 				}
 			}while (c.moveToNext());		
 		}
+		c.close();
 		return categoryObjs;
 	}
 	
@@ -60,6 +61,7 @@ public class TeamCategoryDAO extends BaseDAO<TeamCategoryObj>{
 				}
 			}while (c.moveToNext());		
 		}
+		c.close();
 		return categoryObjs;
 	}
 

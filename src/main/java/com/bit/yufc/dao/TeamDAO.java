@@ -48,6 +48,7 @@ public class TeamDAO extends BaseDAO<TeamObj> {
 				}
 			}while (c.moveToNext());		
 		}
+		c.close();
 		return teamObjs;
 	}
 	
@@ -76,6 +77,7 @@ public class TeamDAO extends BaseDAO<TeamObj> {
 				}
 			}while (c.moveToNext());		
 		}
+		c.close();
 		return teamObjs;
 	}
 

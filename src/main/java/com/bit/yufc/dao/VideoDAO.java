@@ -41,6 +41,7 @@ public class VideoDAO extends BaseDAO<VideoObj> {
 				}
 			}while (c.moveToNext());		
 		}
+		c.close();
 		return videoObjs;
 	}
 

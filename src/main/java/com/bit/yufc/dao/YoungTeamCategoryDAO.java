@@ -38,6 +38,7 @@ public class YoungTeamCategoryDAO extends BaseDAO<YoungTeamCategoryObj>{
 				}
 			}while (c.moveToNext());		
 		}
+		c.close();
 		return categoryObjs;
 	}
 	
@@ -59,6 +60,7 @@ public class YoungTeamCategoryDAO extends BaseDAO<YoungTeamCategoryObj>{
 				}
 			}while (c.moveToNext());		
 		}
+		c.close();
 		return categoryObjs;
 	}
 

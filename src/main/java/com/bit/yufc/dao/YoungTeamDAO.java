@@ -46,6 +46,7 @@ public class YoungTeamDAO extends BaseDAO<YoungTeamObj>{
 				}
 			}while (c.moveToNext());		
 		}
+		c.close();
 		return teamObjs;
 	}
 	
@@ -75,6 +76,7 @@ public class YoungTeamDAO extends BaseDAO<YoungTeamObj>{
 				}
 			}while (c.moveToNext());		
 		}
+		c.close();
 		return teamObjs;
 	}
 
