@@ -102,7 +102,7 @@ public class ConfigHelper {
 				Log.e("Config Setting", "Network unavailable!");
 			}
 		} catch (Exception e) {
-			
+			Log.e("Config Setting", "Config failed", e);
 		}
 	}
 	

@@ -28,7 +28,7 @@ public class CheckMessage extends AsyncTask<String, String, String> {
     private JSONParser parser;
     private String message;
     private String link;
-    private int type;
+    private int type = -1;
 
     public CheckMessage(Context ctx) throws NullPointerException, Exception {
         this.ctx = ctx;
@@ -54,8 +54,7 @@ public class CheckMessage extends AsyncTask<String, String, String> {
                 if (result != null) {
                     parseXML(result);
                 }
-                // type defaults to 0, so if nothing was parsed a notification is still pushed,
-                // with a null link and null message.
+                // type stays -1 until a message is parsed, so nothing parsed pushes nothing.
                 if (type == 0) {
 
                     Util.PushNotification(ctx, link, message, "Check it out!");

@@ -110,11 +110,12 @@ public class GetConfig extends AsyncTask<String, String, String> {
         XMLParser parse = new XMLParser();
         Document doc = parse.getDomElement(xml);
         NodeList nl = doc.getElementsByTagName("config");
+        SharedPreferences.Editor edit = pref.edit();
 
         for (int i = 0; i < nl.getLength(); i++) {
             Element e = (Element) nl.item(i);
             // Versions are parsed with parseInt, so one bad number throws and skips the commit for
-            // that element, leaving the old config in place.
+            // that element; its values stay in this local editor, leaving the old config in place.
             edit.putInt("news_version", Integer.parseInt(parse.getValue(e, "news_version")));
             edit.putString("news_link", parse.getValue(e, "news_link"));
             edit.putInt("team_version", Integer.parseInt(parse.getValue(e, "team_version")));

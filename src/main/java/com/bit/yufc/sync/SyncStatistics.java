@@ -121,6 +121,7 @@ public  class SyncStatistics extends BaseAsync {
 
         } catch (Exception e) {
             e.printStackTrace();
+            error = true;
         }
     }
 

@@ -176,6 +176,10 @@ public class MainActivityTest {
         }
         assertEquals(new HashSet<String>(Arrays.asList("Season tickets for the new season are on sale now",
                 "News update available", "Match update available")), titles);
+
+        // A start after the background check still syncs the news.
+        launchSynced();
+        assertEquals(ALL_NEWS, AppDriver.texts(list()));
     }
 
     @Test
