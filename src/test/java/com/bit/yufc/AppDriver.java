@@ -12,6 +12,7 @@ import com.bit.yufc.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,7 @@ import cms.CmsStub;
 public class AppDriver {
 
     public final CmsStub cms;
+    public ActivityController<MainActivity> controller;
 
     public AppDriver() throws Exception {
         cms = new CmsStub(CmsStub.defaultData());
@@ -38,7 +40,8 @@ public class AppDriver {
     }
 
     public MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         idle();
         return activity;
     }

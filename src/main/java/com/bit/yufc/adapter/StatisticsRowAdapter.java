@@ -93,9 +93,9 @@ public class StatisticsRowAdapter extends BaseAdapter<StatisticsObj> {
 		}
 
 		
-		// Writes this row's raw result into the shared score view, so after layout it holds the
-		// result of the last row drawn.
-		score_tv.setText(objects.get(position).getReslult());
+		// The shared score view holds the result of the last row, the latest score, whichever row
+		// is drawn; "null" is stripped as in the rows.
+		score_tv.setText(objects.get(objects.size() - 1).getReslult().replace("null", ""));
 		return convertView;
 	}
 

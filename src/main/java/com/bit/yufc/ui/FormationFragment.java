@@ -44,13 +44,14 @@ public class FormationFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Position is ignored and the bundle stays empty, so the match lives only in a field and is
-     * null if the system recreates this fragment, which makes onCreateView throw.
+     * Position is ignored; the match goes in the arguments, so it comes back when the system
+     * recreates this fragment.
      */
     public static FormationFragment create(int Position, MatchObj matchObj) {
         FormationFragment formationFragment = new FormationFragment();
         formationFragment.setMatchObj(matchObj);
         Bundle args = new Bundle();
+        args.putSerializable("matchObj", matchObj);
         formationFragment.setArguments(args);
         return formationFragment;
     }
@@ -62,6 +63,7 @@ public class FormationFragment extends Fragment implements View.OnClickListener 
         // The application context outlives the activity, so the image loader never holds on to a
         // destroyed activity.
         context = (Context) getActivity().getApplicationContext();
+        matchObj = (MatchObj) getArguments().getSerializable("matchObj");
 
         imageLoader = new ImageLoader(context,R.drawable.default_team_logo);
 
@@ -152,7 +154,7 @@ public class FormationFragment extends Fragment implements View.OnClickListener 
         player_list_web.getSettings().setJavaScriptEnabled(false);
         // Alpha 00 makes the web view see-through so the dialog background shows behind it.
         player_list_web.setBackgroundColor(Color.parseColor("#00000000"));;
-        player_list_web.loadData(player_list, "text/html", "UTF-8");
+        player_list_web.loadDataWithBaseURL(null, player_list, "text/html", "UTF-8", null);
 
         ImageView team_logo = (ImageView) dialog.findViewById(R.id.team_logo);
         imageLoader.DisplayImage(image_url, team_logo);

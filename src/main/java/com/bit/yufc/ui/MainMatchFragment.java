@@ -43,14 +43,15 @@ public class MainMatchFragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Position is ignored; the activity and match are kept only in fields, so both are null after
-     * the system recreates this fragment.
+     * Position is ignored; the match also goes in the arguments and onCreate takes the activity
+     * from the host, so both come back when the system recreates this fragment.
      */
     public static MainMatchFragment create(int Position, MainActivity mainActivity, MatchObj matchObj) {
         MainMatchFragment mainMatchFragment = new MainMatchFragment();
         mainMatchFragment.setMainActivity(mainActivity);
         mainMatchFragment.setMatchObj(matchObj);
         Bundle args = new Bundle();
+        args.putSerializable("matchObj", matchObj);
         mainMatchFragment.setArguments(args);
         return mainMatchFragment;
     }
@@ -60,9 +61,10 @@ public class MainMatchFragment extends Fragment implements View.OnClickListener{
         super.onCreate(savedInstanceState);
 
         context = (Context) getActivity().getApplicationContext();
+        mainActivity = (MainActivity) getActivity();
+        matchObj = (MatchObj) getArguments().getSerializable("matchObj");
 
-        // Runs a sync for this match each time the fragment is created, and needs matchObj set
-        // before onCreate.
+        // Runs a sync for this match each time the fragment is created.
         new SyncStatistics(context,new DatabaseManager(context),matchObj.getUnid()).execute();
 
     }

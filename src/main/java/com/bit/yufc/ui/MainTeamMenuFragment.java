@@ -28,8 +28,8 @@ public class MainTeamMenuFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Position is ignored; the activity lives only in a field, so it is null after the system
-     * recreates this fragment.
+     * Position is ignored; onCreate takes the activity from the host, so it comes back when the
+     * system recreates this fragment.
      */
     public static MainTeamMenuFragment create(int Position, MainActivity mainActivity) {
         MainTeamMenuFragment newsListFragment = new MainTeamMenuFragment();
@@ -42,6 +42,7 @@ public class MainTeamMenuFragment extends Fragment implements View.OnClickListen
         super.onCreate(savedInstanceState);
 
         context = (Context) getActivity().getApplicationContext();
+        mainActivity = (MainActivity) getActivity();
 
     }
 

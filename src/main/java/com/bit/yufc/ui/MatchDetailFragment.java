@@ -40,6 +40,7 @@ public class MatchDetailFragment extends Fragment {
         MatchDetailFragment matchDetailFragment = new MatchDetailFragment();
         matchDetailFragment.setMatchObj(matchObj);
         Bundle args = new Bundle();
+        args.putSerializable("matchObj", matchObj);
         matchDetailFragment.setArguments(args);
         return matchDetailFragment;
     }
@@ -49,6 +50,7 @@ public class MatchDetailFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         context = (Context) getActivity().getApplicationContext();
+        matchObj = (MatchObj) getArguments().getSerializable("matchObj");
 
         imageLoader = new ImageLoader(context, R.drawable.default_team_logo);
 

@@ -50,6 +50,7 @@ public class MatchListFragment extends Fragment{
         super.onCreate(savedInstanceState);
 
         context = (Context) getActivity().getApplicationContext();
+        mainActivity = (MainActivity) getActivity();
 
         matchObjs = new ArrayList<MatchObj>();
         matchDAO = new MatchDAO(new DatabaseManager(context));

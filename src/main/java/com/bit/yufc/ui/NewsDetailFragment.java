@@ -40,11 +40,15 @@ public class NewsDetailFragment extends Fragment {
     }
 
     /**
-     * The news item is kept only in a field and is null if the system recreates this fragment.
+     * The news item goes in the arguments, so it comes back when the system recreates this
+     * fragment.
      */
     public static NewsDetailFragment create(final NewsObj newsObj) {
         NewsDetailFragment bookShelfFragment = new NewsDetailFragment();
         bookShelfFragment.setNewsObj(newsObj);
+        Bundle args = new Bundle();
+        args.putSerializable("newsObj", newsObj);
+        bookShelfFragment.setArguments(args);
         return bookShelfFragment;
     }
 
@@ -53,6 +57,7 @@ public class NewsDetailFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         context = (Context) getActivity().getApplicationContext();
+        newsObj = (NewsObj) getArguments().getSerializable("newsObj");
         imageLoader = new ImageLoader2(context,R.drawable.default_large_image);
         pref = context.getSharedPreferences("yufc", getActivity().MODE_PRIVATE);
         LanguageValue = pref.getInt("language", 0);

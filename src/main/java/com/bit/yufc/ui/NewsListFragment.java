@@ -30,6 +30,9 @@ public class NewsListFragment extends Fragment {
         NewsListFragment newsListFragment = new NewsListFragment();
         newsListFragment.mainActivity = mainActivity;
         newsListFragment.newsObjs = newsObjs;
+        Bundle args = new Bundle();
+        args.putSerializable("newsObjs", newsObjs);
+        newsListFragment.setArguments(args);
         return newsListFragment;
     }
 
@@ -38,6 +41,8 @@ public class NewsListFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         context = (Context) getActivity().getApplicationContext();
+        mainActivity = (MainActivity) getActivity();
+        newsObjs = (ArrayList<NewsObj>) getArguments().getSerializable("newsObjs");
     }
 
     @Override

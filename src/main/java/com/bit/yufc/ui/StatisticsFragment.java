@@ -29,6 +29,9 @@ public class StatisticsFragment extends Fragment {
     public static StatisticsFragment create(int Position, MatchObj matchObj) {
         StatisticsFragment statisticsFragment = new StatisticsFragment();
         statisticsFragment.matchObj = matchObj;
+        Bundle args = new Bundle();
+        args.putSerializable("matchObj", matchObj);
+        statisticsFragment.setArguments(args);
         return statisticsFragment;
     }
 
@@ -37,6 +40,7 @@ public class StatisticsFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         context = (Context) getActivity().getApplicationContext();
+        matchObj = (MatchObj) getArguments().getSerializable("matchObj");
     }
 
     @Override
@@ -46,7 +50,7 @@ public class StatisticsFragment extends Fragment {
         ((TextView) rootViewGroup.findViewById(R.id.statistics_team1_name_tv)).setText(matchObj.getTeam_1());
         ((TextView) rootViewGroup.findViewById(R.id.statistics_team2_name_tv)).setText(matchObj.getTeam_2());
 
-        // The rows write their result into the score view as they are drawn.
+        // The rows write the last row's result into the score view as they are drawn.
         TextView score = (TextView) rootViewGroup.findViewById(R.id.statistics_score_tv);
         ListView statistics_lv = (ListView) rootViewGroup.findViewById(R.id.statistics_lv);
         statistics_lv.setAdapter(new StatisticsRowAdapter(context,

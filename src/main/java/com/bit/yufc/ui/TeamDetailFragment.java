@@ -28,6 +28,9 @@ public class TeamDetailFragment extends Fragment {
     public static TeamDetailFragment create(TeamObj teamObj) {
         TeamDetailFragment teamDetailFragment = new TeamDetailFragment();
         teamDetailFragment.teamObj = teamObj;
+        Bundle args = new Bundle();
+        args.putSerializable("teamObj", teamObj);
+        teamDetailFragment.setArguments(args);
         return teamDetailFragment;
     }
 
@@ -36,6 +39,7 @@ public class TeamDetailFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         context = (Context) getActivity().getApplicationContext();
+        teamObj = (TeamObj) getArguments().getSerializable("teamObj");
         LanguageValue = context.getSharedPreferences("yufc", Context.MODE_PRIVATE).getInt("language", 0);
     }
 

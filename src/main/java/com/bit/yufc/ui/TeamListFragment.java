@@ -36,6 +36,9 @@ public class TeamListFragment extends Fragment {
         TeamListFragment teamListFragment = new TeamListFragment();
         teamListFragment.mainActivity = mainActivity;
         teamListFragment.menu = menu;
+        Bundle args = new Bundle();
+        args.putInt("menu", menu);
+        teamListFragment.setArguments(args);
         return teamListFragment;
     }
 
@@ -44,6 +47,8 @@ public class TeamListFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         context = (Context) getActivity().getApplicationContext();
+        mainActivity = (MainActivity) getActivity();
+        menu = getArguments().getInt("menu");
 
         ArrayList<TeamCategoryObj> categoryObjs = new TeamCategoryDAO(new DatabaseManager(context))
                 .getAllByCategoryName(menu == 1 ? "Players" : "Staff");

@@ -1,5 +1,7 @@
 package com.bit.yufc.ui;
 
+import android.os.Bundle;
+
 import com.bit.yufc.object.YoungTeamObj;
 
 /**
@@ -10,6 +12,9 @@ public class YoungTeamDetailFragment extends TeamDetailFragment {
     public static YoungTeamDetailFragment create(YoungTeamObj youngTeamObj) {
         YoungTeamDetailFragment youngTeamDetailFragment = new YoungTeamDetailFragment();
         youngTeamDetailFragment.teamObj = youngTeamObj;
+        Bundle args = new Bundle();
+        args.putSerializable("teamObj", youngTeamObj);
+        youngTeamDetailFragment.setArguments(args);
         return youngTeamDetailFragment;
     }
 }

@@ -36,6 +36,9 @@ public class YoungTeamListFragment extends Fragment {
         YoungTeamListFragment youngTeamListFragment = new YoungTeamListFragment();
         youngTeamListFragment.mainActivity = mainActivity;
         youngTeamListFragment.menu = menu;
+        Bundle args = new Bundle();
+        args.putInt("menu", menu);
+        youngTeamListFragment.setArguments(args);
         return youngTeamListFragment;
     }
 
@@ -44,6 +47,8 @@ public class YoungTeamListFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         context = (Context) getActivity().getApplicationContext();
+        mainActivity = (MainActivity) getActivity();
+        menu = getArguments().getInt("menu");
 
         ArrayList<YoungTeamCategoryObj> categoryObjs = new YoungTeamCategoryDAO(new DatabaseManager(context))
                 .getAllByCategoryName(menu == 1 ? "Players" : "Staff");

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -100,6 +101,9 @@ public class MatchTeamScreensTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Lakeside FC", text(dialog.findViewById(R.id.dialog_title)));
+        // The player list goes in as markup with its charset, not as URL-encoded data.
+        assertEquals("<ol><li>Aung Kyaw</li><li>Zaw Lin</li><li>Htet Naing</li><li>Kyaw Zin</li></ol>",
+                shadowOf((WebView) dialog.findViewById(R.id.webView1)).getLastLoadDataWithBaseURL().data);
         dialog.dismiss();
         activity.onBackPressed();
         assertEquals(MainMatchFragmentAdapter.class, screen());
@@ -108,6 +112,10 @@ public class MatchTeamScreensTest {
         assertPage(1);
         View stats = page();
         assertEquals(3, ((ListView) stats.findViewById(R.id.statistics_lv)).getCount());
+        assertEquals("2 - 1", text(stats.findViewById(R.id.statistics_score_tv)));
+        // Scrolled back to the first event, the score stays the latest.
+        ListView events = (ListView) stats.findViewById(R.id.statistics_lv);
+        events.getAdapter().getView(0, null, events);
         assertEquals("2 - 1", text(stats.findViewById(R.id.statistics_score_tv)));
         assertEquals("6", text(stats.findViewById(R.id.corner_a_tv)));
         assertEquals("3", text(stats.findViewById(R.id.corner_b_tv)));
@@ -228,6 +236,37 @@ public class MatchTeamScreensTest {
         click(R.id.btn_first_team_layout);
         AppDriver.waitFor(() -> AppDriver.pref().getInt("team_current_version", 0) > 0);
         assertEquals(4, list().getCount());
+    }
+
+    @Test
+    public void screensComeBackWhenTheActivityIsRecreated() {
+        AppDriver.pref().edit().putInt("language", 1).commit();
+        AppDriver.waitFor(() -> list().getCount() == 5);
+        tap(list(), 1);
+        recreate();
+        assertTrue(AppDriver.texts(pager()).contains("Draw at Hill Rangers"));
+
+        tap(openMatchList(), 1);
+        recreate();
+        // The match menu is restored with its match and answers a tap.
+        click(R.id.btn_statistics_layout);
+        assertPage(1);
+        recreate();
+        assertEquals("Lakeside FC", text(page().findViewById(R.id.formation_team1_name_tv)));
+
+        activity.findViewById(R.id.menu_team_layout).performClick();
+        AppDriver.idle();
+        recreate();
+        click(R.id.btn_first_team_layout);
+        AppDriver.waitFor(() -> list().getCount() == 4);
+        tap(list(), 2);
+        recreate();
+        assertTrue(AppDriver.texts(pager()).contains("Htet Naing"));
+    }
+
+    private void recreate() {
+        activity = app.controller.recreate().get();
+        AppDriver.idle();
     }
 
     /** Opens the Match tab and waits until SyncMatch has redrawn the list (header and 3 matches). */
