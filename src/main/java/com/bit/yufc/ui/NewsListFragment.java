@@ -28,8 +28,6 @@ public class NewsListFragment extends Fragment {
 
     public static NewsListFragment create(int Position, MainActivity mainActivity, ArrayList<NewsObj> newsObjs) {
         NewsListFragment newsListFragment = new NewsListFragment();
-        newsListFragment.mainActivity = mainActivity;
-        newsListFragment.newsObjs = newsObjs;
         Bundle args = new Bundle();
         args.putSerializable("newsObjs", newsObjs);
         newsListFragment.setArguments(args);

@@ -28,7 +28,6 @@ public class StatisticsFragment extends Fragment {
 
     public static StatisticsFragment create(int Position, MatchObj matchObj) {
         StatisticsFragment statisticsFragment = new StatisticsFragment();
-        statisticsFragment.matchObj = matchObj;
         Bundle args = new Bundle();
         args.putSerializable("matchObj", matchObj);
         statisticsFragment.setArguments(args);

@@ -21,13 +21,12 @@ public class TeamDetailFragment extends Fragment {
 
     private Context context;
 
-    protected TeamObj teamObj;
+    private TeamObj teamObj;
 
     private int LanguageValue;
 
     public static TeamDetailFragment create(TeamObj teamObj) {
         TeamDetailFragment teamDetailFragment = new TeamDetailFragment();
-        teamDetailFragment.teamObj = teamObj;
         Bundle args = new Bundle();
         args.putSerializable("teamObj", teamObj);
         teamDetailFragment.setArguments(args);

@@ -34,8 +34,6 @@ public class TeamListFragment extends Fragment {
 
     public static TeamListFragment create(int Position, MainActivity mainActivity, int menu) {
         TeamListFragment teamListFragment = new TeamListFragment();
-        teamListFragment.mainActivity = mainActivity;
-        teamListFragment.menu = menu;
         Bundle args = new Bundle();
         args.putInt("menu", menu);
         teamListFragment.setArguments(args);

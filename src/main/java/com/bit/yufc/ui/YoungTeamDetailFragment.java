@@ -11,7 +11,6 @@ public class YoungTeamDetailFragment extends TeamDetailFragment {
 
     public static YoungTeamDetailFragment create(YoungTeamObj youngTeamObj) {
         YoungTeamDetailFragment youngTeamDetailFragment = new YoungTeamDetailFragment();
-        youngTeamDetailFragment.teamObj = youngTeamObj;
         Bundle args = new Bundle();
         args.putSerializable("teamObj", youngTeamObj);
         youngTeamDetailFragment.setArguments(args);

@@ -34,8 +34,6 @@ public class YoungTeamListFragment extends Fragment {
 
     public static YoungTeamListFragment create(int Position, MainActivity mainActivity, int menu) {
         YoungTeamListFragment youngTeamListFragment = new YoungTeamListFragment();
-        youngTeamListFragment.mainActivity = mainActivity;
-        youngTeamListFragment.menu = menu;
         Bundle args = new Bundle();
         args.putInt("menu", menu);
         youngTeamListFragment.setArguments(args);
