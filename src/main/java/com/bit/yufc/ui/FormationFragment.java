@@ -62,7 +62,7 @@ public class FormationFragment extends Fragment implements View.OnClickListener 
 
         // The application context outlives the activity, so the image loader never holds on to a
         // destroyed activity.
-        context = (Context) getActivity().getApplicationContext();
+        context = getActivity().getApplicationContext();
         matchObj = (MatchObj) getArguments().getSerializable("matchObj");
 
         imageLoader = new ImageLoader(context,R.drawable.default_team_logo);
@@ -153,7 +153,7 @@ public class FormationFragment extends Fragment implements View.OnClickListener 
         // off.
         player_list_web.getSettings().setJavaScriptEnabled(false);
         // Alpha 00 makes the web view see-through so the dialog background shows behind it.
-        player_list_web.setBackgroundColor(Color.parseColor("#00000000"));;
+        player_list_web.setBackgroundColor(Color.parseColor("#00000000"));
         player_list_web.loadDataWithBaseURL(null, player_list, "text/html", "UTF-8", null);
 
         ImageView team_logo = (ImageView) dialog.findViewById(R.id.team_logo);
@@ -161,7 +161,7 @@ public class FormationFragment extends Fragment implements View.OnClickListener 
 
         // The transparent window background lets the layout's own shape show without the default
         // dialog frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams WMLP=dialog.getWindow().getAttributes();
         WMLP.gravity=Gravity.CENTER;
         dialog.getWindow().setAttributes(WMLP);

@@ -60,7 +60,7 @@ public class MainMatchFragment extends Fragment implements View.OnClickListener{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        context = (Context) getActivity().getApplicationContext();
+        context = getActivity().getApplicationContext();
         mainActivity = (MainActivity) getActivity();
         matchObj = (MatchObj) getArguments().getSerializable("matchObj");
 

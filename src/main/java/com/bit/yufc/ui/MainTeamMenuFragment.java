@@ -41,7 +41,7 @@ public class MainTeamMenuFragment extends Fragment implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        context = (Context) getActivity().getApplicationContext();
+        context = getActivity().getApplicationContext();
         mainActivity = (MainActivity) getActivity();
 
     }

@@ -49,7 +49,7 @@ public class MatchDetailFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        context = (Context) getActivity().getApplicationContext();
+        context = getActivity().getApplicationContext();
         matchObj = (MatchObj) getArguments().getSerializable("matchObj");
 
         imageLoader = new ImageLoader(context, R.drawable.default_team_logo);

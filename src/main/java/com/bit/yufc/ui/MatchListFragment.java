@@ -49,7 +49,7 @@ public class MatchListFragment extends Fragment{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        context = (Context) getActivity().getApplicationContext();
+        context = getActivity().getApplicationContext();
         mainActivity = (MainActivity) getActivity();
 
         matchObjs = new ArrayList<MatchObj>();

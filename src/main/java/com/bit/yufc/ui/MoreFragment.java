@@ -47,7 +47,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        context = (Context) getActivity().getApplicationContext();
+        context = getActivity().getApplicationContext();
 
     }
 

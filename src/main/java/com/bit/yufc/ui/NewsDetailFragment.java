@@ -56,7 +56,7 @@ public class NewsDetailFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        context = (Context) getActivity().getApplicationContext();
+        context = getActivity().getApplicationContext();
         newsObj = (NewsObj) getArguments().getSerializable("newsObj");
         imageLoader = new ImageLoader2(context,R.drawable.default_large_image);
         pref = context.getSharedPreferences("yufc", getActivity().MODE_PRIVATE);

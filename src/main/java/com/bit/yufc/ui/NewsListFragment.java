@@ -38,7 +38,7 @@ public class NewsListFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        context = (Context) getActivity().getApplicationContext();
+        context = getActivity().getApplicationContext();
         mainActivity = (MainActivity) getActivity();
         newsObjs = (ArrayList<NewsObj>) getArguments().getSerializable("newsObjs");
     }

@@ -37,7 +37,7 @@ public class TeamDetailFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        context = (Context) getActivity().getApplicationContext();
+        context = getActivity().getApplicationContext();
         teamObj = (TeamObj) getArguments().getSerializable("teamObj");
         LanguageValue = context.getSharedPreferences("yufc", Context.MODE_PRIVATE).getInt("language", 0);
     }

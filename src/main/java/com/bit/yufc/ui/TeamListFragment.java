@@ -44,7 +44,7 @@ public class TeamListFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        context = (Context) getActivity().getApplicationContext();
+        context = getActivity().getApplicationContext();
         mainActivity = (MainActivity) getActivity();
         menu = getArguments().getInt("menu");
 

@@ -36,7 +36,7 @@ public class VideoListFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        context = (Context) getActivity().getApplicationContext();
+        context = getActivity().getApplicationContext();
 
         videoObjs = new VideoDAO(new DatabaseManager(context)).getAll();
     }
