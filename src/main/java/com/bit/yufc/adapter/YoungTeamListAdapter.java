@@ -37,7 +37,7 @@ public class YoungTeamListAdapter extends BaseAdapter<YoungTeamObj> {
 		
 		 imageLoader = new ImageLoader(this. context,R.drawable.default_player);
 		 
-			pref = context.getSharedPreferences("yufc", 0);
+			pref = context.getSharedPreferences("yufc", Context.MODE_PRIVATE);
 			// Value 0 selects the mm_ fields with the Util.mm typeface, value 1 the plain fields;
 			// any other value leaves the text as inflated or recycled.
 			LanguageValue = pref.getInt("language", 0);

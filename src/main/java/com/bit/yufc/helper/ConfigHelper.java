@@ -40,7 +40,7 @@ public class ConfigHelper {
 		this.context = mainActivity;
 		background_config = false;
 		pref = this.context.getSharedPreferences(
-				"yufc", 0);
+				"yufc", Context.MODE_PRIVATE);
 		edit = pref.edit();
 	}
 	
@@ -55,7 +55,7 @@ public class ConfigHelper {
 		this.context = context;
 		this.background_config = background_config;
 		pref = this.context.getSharedPreferences(
-				"yufc", 0);
+				"yufc", Context.MODE_PRIVATE);
 		edit = pref.edit();
 	}
 	

@@ -34,7 +34,7 @@ public class MessagingHelper {
 
 		MessagingHelper.context = context;
 		pref = MessagingHelper.context.getSharedPreferences(
-				"yufc", 0);
+				"yufc", Context.MODE_PRIVATE);
 
 	}
 

@@ -42,7 +42,7 @@ public class SyncHelper {
 		SyncHelper.mainActivity = mainActivity;
 		SyncHelper.context = SyncHelper.mainActivity;
 		pref = SyncHelper.context.getSharedPreferences(
-				"yufc", 0);
+				"yufc", Context.MODE_PRIVATE);
 		edit = pref.edit();
 		VersionChecker();
 
@@ -57,7 +57,7 @@ public class SyncHelper {
 		SyncHelper.ranking = ranking;
 		SyncHelper.context = SyncHelper.ranking;
 		pref = SyncHelper.context.getSharedPreferences(
-				"yufc", 0);
+				"yufc", Context.MODE_PRIVATE);
 		edit = pref.edit();
 		VersionChecker();
 

@@ -99,27 +99,27 @@ public class UIExitHelper {
 	
 	/**
 	 * Returns true when the tapped tab already owns the current screen, so the caller can skip
-	 * reloading it. Id 5 and unknown ids always return false.
+	 * reloading it. More_Menu_id and unknown ids always return false.
 	 */
 	public static boolean BottonMenuControl(int menu_id, String Current_UI_Class){
 		
 		switch(menu_id){
-		case 1:
+		case News_Menu_id:
 			if(MainNewsFragmentAdapter.equalsIgnoreCase(Current_UI_Class) || NewsDetailFragmentAdapter.equalsIgnoreCase(Current_UI_Class)){
 				return true;
 			}
 			break;
-		case 2:
+		case Match_Menu_id:
 			if(MainMatchListFragmentAdapter.equalsIgnoreCase(Current_UI_Class) || MatchFragmentAdapter.equalsIgnoreCase(Current_UI_Class) || MainMatchFragmentAdapter.equalsIgnoreCase(Current_UI_Class)){
 				return true;				
 			}
 			break;
-		case 3:
+		case Video_Menu_id:
 			if(MainVideoFragmentAdapter.equalsIgnoreCase(Current_UI_Class)){
 				return true;
 			}
 			break;
-		case 4:
+		case Team_Menu_id:
 			if(MainTeamFragmentAdapter.equalsIgnoreCase(Current_UI_Class) || TeamDetailFragmentAdapter.equalsIgnoreCase(Current_UI_Class) || MainYoungTeamFragmentAdapter.equalsIgnoreCase(Current_UI_Class) || YoungTeamDetailFragmentAdapter.equalsIgnoreCase(Current_UI_Class)){
 				return true;
 			}

@@ -45,7 +45,7 @@ public  class SyncNews extends BaseAsync {
 
         newsDAO = new NewsDAO(new DatabaseManager(context));
 
-        pref = context.getSharedPreferences("yufc", 0);
+        pref = context.getSharedPreferences("yufc", Context.MODE_PRIVATE);
 
         // A missing key reads as 0, so a first run asks the server for everything from version 0.
         current_version = pref.getInt("news_current_version", 0);
@@ -62,7 +62,7 @@ public  class SyncNews extends BaseAsync {
 
         newsDAO = new NewsDAO(new DatabaseManager(context));
 
-        pref = context.getSharedPreferences("yufc", 0);
+        pref = context.getSharedPreferences("yufc", Context.MODE_PRIVATE);
 
         current_version = pref.getInt("news_current_version", 0);
         version = pref.getInt("news_version", 0);

@@ -39,7 +39,7 @@ public  class SyncRanking extends BaseAsync {
         this.context = c;
         rankingDAO = new RankingDAO(new DatabaseManager(context));
 
-        pref = context.getSharedPreferences("yufc", 0);
+        pref = context.getSharedPreferences("yufc", Context.MODE_PRIVATE);
     }
 
     public SyncRanking(Context c, DatabaseManager dbm, boolean showDialog, Ranking ranking) {
@@ -51,7 +51,7 @@ public  class SyncRanking extends BaseAsync {
 
         rankingDAO = new RankingDAO(new DatabaseManager(context));
 
-        pref = context.getSharedPreferences("yufc", 0);
+        pref = context.getSharedPreferences("yufc", Context.MODE_PRIVATE);
 
 
         current_version = pref.getInt("table_current_version", 0);

@@ -38,7 +38,7 @@ public  class SyncStatistics extends BaseAsync {
         statisticsDAO = new StatisticsDAO(new DatabaseManager(context));
         statisticsDetailDAO = new StatisticsDetailDAO(new DatabaseManager(context));
 
-        pref = context.getSharedPreferences("yufc", 0);
+        pref = context.getSharedPreferences("yufc", Context.MODE_PRIVATE);
 
         this.match_id = match_id;
     }

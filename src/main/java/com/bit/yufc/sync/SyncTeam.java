@@ -43,7 +43,7 @@ public  class SyncTeam extends BaseAsync {
         this.context = c;
         teamDAO = new TeamDAO(new DatabaseManager(context));
 
-        pref = context.getSharedPreferences("yufc", 0);
+        pref = context.getSharedPreferences("yufc", Context.MODE_PRIVATE);
         this.menu = menu;
     }
 
@@ -55,7 +55,7 @@ public  class SyncTeam extends BaseAsync {
 
         teamDAO = new TeamDAO(new DatabaseManager(context));
 
-        pref = context.getSharedPreferences("yufc", 0);
+        pref = context.getSharedPreferences("yufc", Context.MODE_PRIVATE);
 
 
         current_version = pref.getInt("team_current_version", 0);

@@ -40,7 +40,7 @@ public  class SyncVideo extends BaseAsync {
 
         videoDAO = new VideoDAO(new DatabaseManager(context));
 
-        pref = context.getSharedPreferences("yufc", 0);
+        pref = context.getSharedPreferences("yufc", Context.MODE_PRIVATE);
 
     }
 
@@ -53,7 +53,7 @@ public  class SyncVideo extends BaseAsync {
 
         videoDAO = new VideoDAO(new DatabaseManager(context));
 
-        pref = context.getSharedPreferences("yufc", 0);
+        pref = context.getSharedPreferences("yufc", Context.MODE_PRIVATE);
 
         current_version = pref.getInt("video_current_version", 0);
         version = pref.getInt("video_version", 0);

@@ -42,7 +42,7 @@ public class SyncYoungTeam extends BaseAsync {
         this.context = c;
         youthTeamDAO = new YoungTeamDAO(new DatabaseManager(context));
 
-        pref = context.getSharedPreferences("yufc", 0);
+        pref = context.getSharedPreferences("yufc", Context.MODE_PRIVATE);
         this.menu = menu;
     }
 
@@ -54,7 +54,7 @@ public class SyncYoungTeam extends BaseAsync {
 
         youthTeamDAO = new YoungTeamDAO(new DatabaseManager(context));
 
-        pref = context.getSharedPreferences("yufc", 0);
+        pref = context.getSharedPreferences("yufc", Context.MODE_PRIVATE);
 
         // The current version is read from youth_team_current_version, while the target comes from
         // youngteam_version. These key names differ in form and must stay as written to match

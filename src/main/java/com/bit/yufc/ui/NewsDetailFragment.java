@@ -59,7 +59,7 @@ public class NewsDetailFragment extends Fragment {
         context = getActivity().getApplicationContext();
         newsObj = (NewsObj) getArguments().getSerializable("newsObj");
         imageLoader = new ImageLoader2(context,R.drawable.default_large_image);
-        pref = context.getSharedPreferences("yufc", getActivity().MODE_PRIVATE);
+        pref = context.getSharedPreferences("yufc", Context.MODE_PRIVATE);
         LanguageValue = pref.getInt("language", 0);
         // The font size is read once with a default of 14, and setTextSize takes it as scaled
         // pixels.
