@@ -90,12 +90,12 @@ public class ConfigHelper {
 					if(!background_config){
 					new SyncHelper(mainActivity);
 					SyncHelper.SyncNews();
-					MessagingHelper massagingHelper = new MessagingHelper(context);
-					massagingHelper.CheckMessage();
+					MessagingHelper messagingHelper = new MessagingHelper(context);
+					messagingHelper.CheckMessage();
 					}else{
-					MessagingHelper massagingHelper = new MessagingHelper(context);
-					massagingHelper.CheckMessage();
-					massagingHelper.ShowUpdateInfo();
+					MessagingHelper messagingHelper = new MessagingHelper(context);
+					messagingHelper.CheckMessage();
+					messagingHelper.ShowUpdateInfo();
 					}
 				}
 			} else {

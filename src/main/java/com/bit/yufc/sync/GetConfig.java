@@ -155,15 +155,15 @@ public class GetConfig extends AsyncTask<String, String, String> {
         if (!receiver_running) {
             new SyncHelper(mainActivity);
             SyncHelper.SyncNews();
-            MessagingHelper massagingHelper  = new MessagingHelper(context);
-            massagingHelper.CheckMessage();
+            MessagingHelper messagingHelper  = new MessagingHelper(context);
+            messagingHelper.CheckMessage();
 
         } else {
             //if configuration update is caused by the configuration check receiver, it also checks messages
             //and shows already updated news.
-            MessagingHelper massagingHelper = new MessagingHelper(context);
-            massagingHelper.CheckMessage();
-            massagingHelper.ShowUpdateInfo();
+            MessagingHelper messagingHelper = new MessagingHelper(context);
+            messagingHelper.CheckMessage();
+            messagingHelper.ShowUpdateInfo();
 
     }
 

@@ -32,9 +32,9 @@ public class MainTeamMenuFragment extends Fragment implements View.OnClickListen
      * system recreates this fragment.
      */
     public static MainTeamMenuFragment create(int Position, MainActivity mainActivity) {
-        MainTeamMenuFragment newsListFragment = new MainTeamMenuFragment();
-        newsListFragment.setMainActivity(mainActivity);
-        return newsListFragment;
+        MainTeamMenuFragment mainTeamMenuFragment = new MainTeamMenuFragment();
+        mainTeamMenuFragment.setMainActivity(mainActivity);
+        return mainTeamMenuFragment;
     }
 
     @Override

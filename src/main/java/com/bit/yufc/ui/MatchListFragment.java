@@ -40,9 +40,9 @@ public class MatchListFragment extends Fragment{
     }
 
     public static MatchListFragment create(int Position, MainActivity mainActivity) {
-        MatchListFragment newsListFragment = new MatchListFragment();
-        newsListFragment.setMainActivity(mainActivity);
-        return newsListFragment;
+        MatchListFragment matchListFragment = new MatchListFragment();
+        matchListFragment.setMainActivity(mainActivity);
+        return matchListFragment;
     }
 
     @Override

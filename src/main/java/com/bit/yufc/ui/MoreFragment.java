@@ -38,9 +38,9 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
      * Position is ignored and the activity is kept only in a field.
      */
     public static MoreFragment create(int Position, MainActivity mainActivity) {
-        MoreFragment newsListFragment = new MoreFragment();
-        newsListFragment.setMainActivity(mainActivity);
-        return newsListFragment;
+        MoreFragment moreFragment = new MoreFragment();
+        moreFragment.setMainActivity(mainActivity);
+        return moreFragment;
     }
 
     @Override

@@ -44,12 +44,12 @@ public class NewsDetailFragment extends Fragment {
      * fragment.
      */
     public static NewsDetailFragment create(final NewsObj newsObj) {
-        NewsDetailFragment bookShelfFragment = new NewsDetailFragment();
-        bookShelfFragment.setNewsObj(newsObj);
+        NewsDetailFragment newsDetailFragment = new NewsDetailFragment();
+        newsDetailFragment.setNewsObj(newsObj);
         Bundle args = new Bundle();
         args.putSerializable("newsObj", newsObj);
-        bookShelfFragment.setArguments(args);
-        return bookShelfFragment;
+        newsDetailFragment.setArguments(args);
+        return newsDetailFragment;
     }
 
     @Override
