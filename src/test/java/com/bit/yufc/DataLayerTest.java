@@ -106,9 +106,9 @@ public class DataLayerTest {
     public void checkIfExistFindsARowByColumnValue() {
         new VideoDAO(dbm).CRUD(video("7", "Goals", 1));
         assertTrue(dbm.CheckIfExist("tbl_video", "id", "7"));
-        assertTrue(dbm.CheckIfExist2("tbl_video", "name", "Goals"));
+        assertTrue(dbm.CheckIfExist("tbl_video", "name", "Goals"));
         assertFalse(dbm.CheckIfExist("tbl_video", "id", "8"));
-        assertFalse(dbm.CheckIfExist2("tbl_video", "name", "7' OR '1'='1"));
+        assertFalse(dbm.CheckIfExist("tbl_video", "name", "7' OR '1'='1"));
     }
 
     @Test

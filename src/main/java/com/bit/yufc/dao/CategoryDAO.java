@@ -58,9 +58,9 @@ public class CategoryDAO extends BaseDAO<CategoryObj>
 
 	@Override
 	public long CRUD(CategoryObj e) {
-		// The key is checked as text with CheckIfExist2; the update returns a row count, the
+		// The key is checked as text with CheckIfExist; the update returns a row count, the
 		// insert a row id, or -1 on failure.
-		return (dbm.CheckIfExist2(TABLE, UNIQ_IDX, e.getId()+"")==false)?insert(e):update(e);
+		return (dbm.CheckIfExist(TABLE, UNIQ_IDX, e.getId()+"")==false)?insert(e):update(e);
 	}
 
 	@Override

@@ -76,10 +76,6 @@ public class DatabaseManager {
 		}
 	}
 
-	public boolean CheckIfExist2(String table, String column, String value) {
-		return CheckIfExist(table, column, value);
-	}
-
 	/**
 	 * Made again when the application context changes (each Robolectric test has a new one).
 	 */

@@ -71,7 +71,6 @@ public class MatchDAO extends BaseDAO<MatchObj> {
 
 	@Override
 	public long CRUD(MatchObj e) {
-		// Existence is checked with CheckIfExist, unlike CategoryDAO, which uses CheckIfExist2.
 		return (dbm.CheckIfExist(TABLE, UNIQ_IDX, e.getId() + "") == false) ? insert(e)
 				: update(e);
 	}

@@ -98,7 +98,7 @@ public class NewsDAO extends BaseDAO<NewsObj>
 	public long CRUD(NewsObj e) {
 		// Returns the insert row id or -1 for a new item, and the count of changed rows for an
 		// existing one.
-		return (dbm.CheckIfExist2(TABLE, UNIQ_IDX, e.getId()+"")==false)?insert(e):update(e);
+		return (dbm.CheckIfExist(TABLE, UNIQ_IDX, e.getId()+"")==false)?insert(e):update(e);
 	}
 
 	@Override

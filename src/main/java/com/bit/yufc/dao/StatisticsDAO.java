@@ -66,7 +66,7 @@ public class StatisticsDAO extends BaseDAO<StatisticsObj> {
 	@Override
 	public long CRUD(StatisticsObj e) {
 		// The key is uniq_idx, not match_id, so one match can hold many rows.
-		return (dbm.CheckIfExist2(TABLE, UNIQ_IDX, e.getUniq_idx() + "") == false) ? insert(e)
+		return (dbm.CheckIfExist(TABLE, UNIQ_IDX, e.getUniq_idx() + "") == false) ? insert(e)
 				: update(e);
 	}
 

@@ -55,7 +55,7 @@ public class StatisticsDetailDAO extends BaseDAO<StatisticsDetailObj>{
 	public long CRUD(StatisticsDetailObj obj) {
 		// Upsert: the "+ """ turns the id into a string, so a null id is looked up as the text
 		// "null".
-		if (!dbm.CheckIfExist2(TABLE, UNIQ_IDX, obj.getMatch_id()+"")){
+		if (!dbm.CheckIfExist(TABLE, UNIQ_IDX, obj.getMatch_id()+"")){
 			return insert(obj);
 		}else{
 			return update(obj);

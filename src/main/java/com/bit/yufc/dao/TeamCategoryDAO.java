@@ -79,7 +79,7 @@ public class TeamCategoryDAO extends BaseDAO<TeamCategoryObj>{
 	public long CRUD(TeamCategoryObj obj) {
 		// Existence is checked on uni_id, so two objects with the same uni_id but different ids
 		// update one row.
-		if (!dbm.CheckIfExist2(TABLE, UNIQ_IDX, obj.getUni_id()+"")){
+		if (!dbm.CheckIfExist(TABLE, UNIQ_IDX, obj.getUni_id()+"")){
 			return insert(obj);
 		}else{
 			return update(obj);

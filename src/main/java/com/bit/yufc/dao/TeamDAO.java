@@ -93,8 +93,7 @@ public class TeamDAO extends BaseDAO<TeamObj> {
 
 	@Override
 	public long CRUD(TeamObj obj) {
-		// This DAO uses CheckIfExist rather than CheckIfExist2 like the others; the id is turned
-		// into a string, so null becomes "null".
+		// The id is turned into a string, so null becomes "null".
 		if (!dbm.CheckIfExist(TABLE, UNIQ_IDX, obj.getId()+"")){
 			return insert(obj);
 		}else{

@@ -59,7 +59,7 @@ public class VideoDAO extends BaseDAO<VideoObj> {
 	public long CRUD(VideoObj obj) {
 		// Upsert by id: inserts when no row has this id, otherwise overwrites name, detail, link,
 		// thumb and active.
-		if (!dbm.CheckIfExist2(TABLE, UNIQ_IDX, obj.getId()+"")){
+		if (!dbm.CheckIfExist(TABLE, UNIQ_IDX, obj.getId()+"")){
 			return insert(obj);
 		}else{
 			return update(obj);

@@ -77,7 +77,7 @@ public class YoungTeamCategoryDAO extends BaseDAO<YoungTeamCategoryObj>{
 	@Override
 	public long CRUD(YoungTeamCategoryObj obj) {
 		// Existence is checked on uni_id; a null uni_id is looked up as the text "null".
-		if (!dbm.CheckIfExist2(TABLE, UNIQ_IDX, obj.getUni_id()+"")){
+		if (!dbm.CheckIfExist(TABLE, UNIQ_IDX, obj.getUni_id()+"")){
 			return insert(obj);
 		}else{
 			return update(obj);
