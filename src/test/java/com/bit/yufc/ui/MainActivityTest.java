@@ -44,8 +44,9 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Jobs 1, 2, 3, 11, 12 and 13 through MainActivity (the receiver for 13) against the stand-in CMS,
- * and the rules of the start: offline, config interval, news version.
+ * The start, news, news detail, settings, navigation and background check through MainActivity
+ * (the receiver for the check) against the stand-in CMS, and the rules of the start: offline,
+ * config interval, news version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -47,8 +47,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 6: the match, league table, video and team screens (jobs 4 to 10) through MainActivity
- * against the stand-in CMS, and the rules they rest on.
+ * The match, league table, video and team screens through MainActivity against the stand-in CMS,
+ * and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTeamScreensTest {
